@@ -1,19 +1,25 @@
 package com.evviren.qurandaily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
+import android.view.Menu;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -42,10 +51,30 @@ public class QurandailyActivityTest {
             app.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
 
     /** Starts the main screen as the launcher does. */
-    static QurandailyActivity launch() {
+    static ActivityController<QurandailyActivity> start() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), QurandailyActivity.class);
-        return Robolectric.buildActivity(QurandailyActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(QurandailyActivity.class, intent).setup();
+    }
+
+    static QurandailyActivity launch() {
+        return start().get();
+    }
+
+    /** Clicks the view and lets the main looper run what the click posted (layout, selection). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the verse "surah:ayah" in the given Quran text asset. */
+    static String verseText(String asset, String surahAyah) throws Exception {
+        BufferedReader r = new BufferedReader(new InputStreamReader(
+                RuntimeEnvironment.getApplication().getAssets().open(asset)));
+        for (String line; (line = r.readLine()) != null; ) {
+            if (line.equals(surahAyah)) return r.readLine();
+        }
+        throw new AssertionError("no verse " + surahAyah + " in " + asset);
     }
 
     /** The "day:surah:ayah" line of the day file for the given day. */
@@ -126,5 +155,90 @@ public class QurandailyActivityTest {
         TextView text = activity.findViewById(R.id.textViewQuran);
         assertTrue(text.getText().toString().matches("(?s).*[\u0600-\u06ff].*"));
         assertEquals(Gravity.RIGHT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+    }
+
+    @Test
+    public void previousAndNextStepThroughTheDailyVersesToDayOneAndToday() throws Exception {
+        prefs.edit().putString("language", "English").putString("dayNight", "day").apply();
+        QurandailyActivity activity = launch();
+
+        click(activity, R.id.buttonNextQuran);
+        assertEquals(activity.getString(R.string.msg_toast_nonext), ShadowToast.getTextOfLatestToast());
+        for (int day = today() - 1; day >= 1; day--) {
+            click(activity, R.id.buttonPreviousQuran);
+        }
+        assertVerseShown(activity, 1, 0xff0593ac);
+        click(activity, R.id.buttonPreviousQuran);
+        assertEquals(activity.getString(R.string.msg_toast_noprevious),
+                ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.buttonNextQuran);
+        assertVerseShown(activity, Math.min(2, today()), 0xff0593ac);
+    }
+
+    @Test
+    public void surahChooserShowsTheWholeSurahFromTheTop() {
+        prefs.edit().putString("language", "English").putString("dayNight", "night").apply();
+        QurandailyActivity activity = launch();
+        Spinner spinner = activity.findViewById(R.id.spinner);
+
+        click(activity, R.id.imageViewArrowDown);
+        assertTrue(spinner.isPopupShowing());
+        int other = spinner.getSelectedItemPosition() == 0 ? 1 : 0;
+        spinner.setSelection(other);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String shown = ((TextView) activity.findViewById(R.id.textViewQuran)).getText().toString();
+        assertTrue(shown.startsWith((other + 1) + ":1 "));
+        assertFalse(shown.contains((other + 2) + ":1 "));
+        assertEquals(0, ((ScrollView) activity.findViewById(R.id.scrollViewTitle)).getScrollY());
+    }
+
+    @Test
+    public void shareSaysItIsUnavailable() {
+        prefs.edit().putString("language", "English").apply();
+        QurandailyActivity activity = launch();
+
+        click(activity, R.id.buttonShare);
+
+        assertEquals("Sharing currently unavailable!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void optionsMenuOpensSettingsAndAbout() {
+        prefs.edit().putString("language", "English").apply();
+        QurandailyActivity activity = launch();
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+
+        activity.onOptionsItemSelected(menu.findItem(R.id.about));
+        TextView title = activity.findViewById(R.id.textViewAppTitle);
+        assertEquals(activity.getString(R.string.about_app_name), title.getText().toString());
+        click(activity, R.id.buttonAboutOk);
+        assertTrue(activity.findViewById(R.id.textViewQuran) != null);
+
+        activity.onOptionsItemSelected(menu.findItem(R.id.settings));
+        assertEquals(Preferences.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void configurationChangeKeepsTheSavedLanguageAndRedrawsTheVerse() throws Exception {
+        prefs.edit().putString("language", "Türkçe").putString("dayNight", "night").apply();
+        ActivityController<QurandailyActivity> controller = start();
+        QurandailyActivity activity = controller.get();
+        Spinner spinner = activity.findViewById(R.id.spinner);
+        spinner.setSelection(spinner.getSelectedItemPosition() == 0 ? 1 : 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Configuration rotated = new Configuration(activity.getResources().getConfiguration());
+        rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        rotated.setLocale(java.util.Locale.ENGLISH);
+        controller.configurationChange(rotated);
+
+        assertTrue(activity == controller.get());
+        String[] day = dayLine(today());
+        CharSequence verse = assertVerseShown(activity, today(), 0xff00d0f6);
+        assertTrue(verse.toString().contains(verseText("quran_tr.txt", day[1] + ":" + day[2])));
     }
 }
