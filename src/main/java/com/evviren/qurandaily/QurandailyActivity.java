@@ -64,6 +64,8 @@ public class QurandailyActivity extends Activity {
 	private String buttonLink="http://verses.lumenapps.example/news_show.php";
 	private Spinner spinner;
 	private Boolean firstRun=true;
+	// The HTTP client holds its response handlers only weakly: kept here, no reply is lost to GC.
+	private AsyncHttpResponseHandler newsHandler, newsLinkHandler;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -97,7 +99,7 @@ public class QurandailyActivity extends Activity {
 	private void checkForNews() {
 		// get news 
 		AsyncHttpClient client = new AsyncHttpClient();
-		client.get("http://verses.lumenapps.example/news.php", new AsyncHttpResponseHandler() {
+		client.get("http://verses.lumenapps.example/news.php", newsHandler = new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(String response) {
 				if (response.length()>5) {
@@ -105,7 +107,7 @@ public class QurandailyActivity extends Activity {
 						
 						//get link for the news dialog
 						AsyncHttpClient client = new AsyncHttpClient();
-						client.get("http://verses.lumenapps.example/news_link.php", new AsyncHttpResponseHandler() {
+						client.get("http://verses.lumenapps.example/news_link.php", newsLinkHandler = new AsyncHttpResponseHandler() {
 							@Override
 							public void onSuccess(String response) {
 								String buttonLinkTemp=response.replace("\"","").replace("\\","");

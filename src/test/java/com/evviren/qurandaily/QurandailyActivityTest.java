@@ -36,6 +36,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import newsserver.NewsServer;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Arrays;
@@ -240,5 +244,62 @@ public class QurandailyActivityTest {
         String[] day = dayLine(today());
         CharSequence verse = assertVerseShown(activity, today(), 0xff00d0f6);
         assertTrue(verse.toString().contains(verseText("quran_tr.txt", day[1] + ":" + day[2])));
+    }
+
+    /**
+     * Lets the main looper run the news server's replies, which come from the HTTP client's own
+     * threads: until a dialog shows (then two seconds more, for the link) or the time has passed.
+     */
+    static AlertDialog awaitNews(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        boolean shown = false;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            if (!shown && dialog != null && dialog.isShowing()) {
+                shown = true;
+                end = System.currentTimeMillis() + 2000;
+            }
+            Thread.sleep(20);
+        }
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void newsShowsOnceInADialog() throws Exception {
+        prefs.edit().putString("language", "English").apply();
+        HttpServer server = NewsServer.start(80, "4711", "A new \"app\" is out", "http://x.example/a");
+        try {
+            launch();
+            AlertDialog news = awaitNews(10000);
+            assertEquals("A new \\\"app\\\" is out", shadowOf(news).getMessage().toString());
+            assertTrue(prefs.getString("newsDisplayed", "").contains("4711"));
+            news.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(news.isShowing());
+
+            ShadowAlertDialog.reset();
+            launch();
+            assertEquals(null, awaitNews(2000));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void newsMoreOpensTheServedLink() throws Exception {
+        prefs.edit().putString("language", "English").apply();
+        HttpServer server = NewsServer.start(80, "0815", "More to read", "http://x.example/news/1");
+        try {
+            QurandailyActivity activity = launch();
+            awaitNews(10000).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent browse = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, browse.getAction());
+            assertEquals("http://x.example/news/1", browse.getDataString());
+        } finally {
+            server.stop(0);
+        }
     }
 }
