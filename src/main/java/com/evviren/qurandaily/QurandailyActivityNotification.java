@@ -135,7 +135,7 @@ public class QurandailyActivityNotification extends Activity {
 		// then ignores it.
 		return (language.equals("English") ? "en"
 				: (language.equals("Bosanski") ? "hr"
-						: (language.equals("Indonesian") ? "in" : "")));
+						: (language.equals("Bahasa Indonesia") ? "in" : "")));
 	}
 
 	private void displayNotification() {
