@@ -89,7 +89,7 @@ public class NotificationTest {
     @Test
     public void bootAfterElevenShowsTheNotificationWhenTodayIsNotShownYet() {
         localHour(15);
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        int today = QurandailyActivityTest.today();
         prefs.edit().putString("language", "English").putInt("lastdayshown", today - 1).apply();
 
         broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -106,7 +106,7 @@ public class NotificationTest {
         assertNull(shadowOf(notifications).getNotification(111));
 
         localHour(15);
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        int today = QurandailyActivityTest.today();
         prefs.edit().putInt("lastdayshown", today).apply();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();

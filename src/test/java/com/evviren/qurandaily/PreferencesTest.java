@@ -50,12 +50,15 @@ public class PreferencesTest {
         throw new AssertionError("no entry " + key);
     }
 
-    /** Starts the activity that the given one started, as Android does, and returns it. */
-    private static Activity follow(Activity from, Class<? extends Activity> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        assertTrue(from.isFinishing() || expected != QurandailyActivity.class);
-        return Robolectric.buildActivity(expected, next).setup().get();
+    /**
+     * Asserts that Settings closed and started the main screen, then starts that as Android does
+     * and returns it.
+     */
+    private static Activity follow(Activity settings) {
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(QurandailyActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        return Robolectric.buildActivity(QurandailyActivity.class, next).setup().get();
     }
 
     @Test
@@ -69,7 +72,7 @@ public class PreferencesTest {
         assertEquals("Bahasa Indonesia", ShadowToast.getTextOfLatestToast());
         assertEquals("Bahasa Indonesia", prefs.getString("language", ""));
         assertTrue(prefs.getBoolean("confChanged", false));
-        Activity main = follow(settings, QurandailyActivity.class);
+        Activity main = follow(settings);
         String[] day = QurandailyActivityTest.dayLine(QurandailyActivityTest.today());
         String shown = ((TextView) main.findViewById(R.id.textViewQuran)).getText().toString();
         assertTrue(shown.contains(
@@ -83,7 +86,7 @@ public class PreferencesTest {
         clickEntry(settings, "dayNightPref");
 
         assertEquals("day", prefs.getString("dayNight", ""));
-        Activity main = follow(settings, QurandailyActivity.class);
+        Activity main = follow(settings);
         assertEquals(R.drawable.back1,
                 shadowOf(main.findViewById(R.id.mainArea).getBackground()).getCreatedFromResId());
         assertEquals(Color.BLACK,
@@ -97,7 +100,7 @@ public class PreferencesTest {
         clickEntry(settings, "textSizePref");
 
         assertEquals("0", prefs.getString("fontSize", ""));
-        Activity main = follow(settings, QurandailyActivity.class);
+        Activity main = follow(settings);
         float small = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                 main.getResources().getDisplayMetrics());
         assertEquals(small, ((TextView) main.findViewById(R.id.textViewQuran)).getTextSize(), 0.01);
@@ -120,6 +123,6 @@ public class PreferencesTest {
 
         settings.onBackPressed();
 
-        follow(settings, QurandailyActivity.class);
+        follow(settings);
     }
 }
