@@ -53,7 +53,7 @@ public class MyStartupIntentReceiver extends BroadcastReceiver {
 
             // A missing lastdayshown defaults to 0, so any day of year (1 to 366) counts as not
             // yet shown.
-            if (now.get(Calendar.DAY_OF_YEAR) > customSharedPreference.getInt("lastdayshown",
+            if (now.get(Calendar.DAY_OF_YEAR) != customSharedPreference.getInt("lastdayshown",
                     0)) {
 
                 SharedPreferences.Editor editor = customSharedPreference.edit();

@@ -92,9 +92,15 @@ public class NotificationTest {
         int today = QurandailyActivityTest.today();
         prefs.edit().putString("language", "English").putInt("lastdayshown", today - 1).apply();
 
-        broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED)).finish();
 
         assertTrue(prefs.getBoolean("showNotification", false));
+        assertTrue(shadowOf(notifications).getNotification(111) != null);
+
+        // last shown late in the previous year, on a later day of year than today's
+        notifications.cancelAll();
+        prefs.edit().putInt("lastdayshown", today + 1).apply();
+        broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertTrue(shadowOf(notifications).getNotification(111) != null);
     }
 
