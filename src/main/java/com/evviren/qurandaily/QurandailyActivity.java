@@ -591,7 +591,7 @@ public class QurandailyActivity extends Activity {
 		editor.putInt(Integer.toString(calendar.get(Calendar.DAY_OF_YEAR)), 0);
 		editor.apply();
 		Intent myIntent = new Intent(getBaseContext(), MyScheduledReceiver.class);
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, myIntent, PendingIntent.FLAG_ONE_SHOT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, myIntent, 0);
 		AlarmManager alarmManager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
 
 		if (customSharedPreference.getBoolean("scheduleStart", true)) {

@@ -227,7 +227,7 @@ public class QurandailyActivityNotification extends Activity {
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(this,
 				0, // request code
 				myIntent, // Intent to be broadcast
-				PendingIntent.FLAG_ONE_SHOT);
+				0);
 
 		// The interval 1000 * 60 * 60 * 24 = 86,400,000 ms fits in an int, so it doesn't overflow.
 		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);

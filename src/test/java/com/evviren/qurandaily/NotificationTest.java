@@ -59,7 +59,7 @@ public class NotificationTest {
     }
 
     @Test
-    public void alarmPostsTheNotificationAndSetsTheNextAlarm() {
+    public void alarmPostsTheNotificationAndSetsTheNextAlarm() throws Exception {
         prefs.edit().putString("language", "Bahasa Indonesia").apply();
 
         Activity shown = broadcast(new Intent(app, MyScheduledReceiver.class));

@@ -112,14 +112,16 @@ public class QurandailyActivityTest {
         return shown.subSequence(start, shown.getSpanEnd(spans[0]));
     }
 
-    /** Asserts that the daily alarm is set for 11:00. */
-    static void assertDailyAlarmAt11(Context context) {
+    /** Asserts that the daily alarm is set for 11:00 and can go off again after its first time. */
+    static void assertDailyAlarmAt11(Context context) throws Exception {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(
                 (AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.triggerAtTime);
         assertEquals(11, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+        alarm.operation.send();
+        assertFalse(shadowOf(alarm.operation).isCanceled());
     }
 
     @Test
