@@ -446,6 +446,7 @@ public class QurandailyActivity extends Activity {
 					total.append(line);
 				}
 			}	  
+			r.close();
 
 		} catch (IOException e) {		
 			e.printStackTrace();
@@ -481,6 +482,7 @@ public class QurandailyActivity extends Activity {
 						total.append(System.getProperty("line.separator"));
 					}
 				}	  
+				r.close();
 
 			} catch (IOException e) {
 				e.printStackTrace();
