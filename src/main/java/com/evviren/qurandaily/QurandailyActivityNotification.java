@@ -50,7 +50,7 @@ public class QurandailyActivityNotification extends Activity {
 
 		// get application preferences
 		SharedPreferences settings = getSharedPreferences("quranPreferences",
-				0); // MODE_PRIVATE
+				MODE_PRIVATE);
 
 		// display the notification when it is enabled
 		if (settings.getBoolean("showNotification", true))
@@ -80,7 +80,7 @@ public class QurandailyActivityNotification extends Activity {
 
 		// get previous selected language from the preferences
 		// default is not set - empty string - "" or non valid value
-		String lang = getSharedPreferences("quranPreferences", 0).getString(
+		String lang = getSharedPreferences("quranPreferences", MODE_PRIVATE).getString(
 				"language", "");
 
 		// convert language form list
@@ -140,7 +140,7 @@ public class QurandailyActivityNotification extends Activity {
 
 	private void displayNotification() {
 		SharedPreferences settings = getSharedPreferences("quranPreferences",
-				0); // MODE_PRIVATE
+				MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// Posting with the fixed id 111 replaces any earlier daily notification instead of adding
@@ -211,7 +211,7 @@ public class QurandailyActivityNotification extends Activity {
 
 		// get application preferences
 		SharedPreferences settings = getSharedPreferences("quranPreferences",
-				0); // MODE_PRIVATE
+				MODE_PRIVATE);
 		// The key is the day of year as text, for example "32" for 1 February, and is reset to 0
 		// each run.
 		SharedPreferences.Editor editor = settings.edit();
@@ -229,7 +229,6 @@ public class QurandailyActivityNotification extends Activity {
 				myIntent, // Intent to be broadcast
 				0);
 
-		// The interval 1000 * 60 * 60 * 24 = 86,400,000 ms fits in an int, so it doesn't overflow.
 		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 
 		// set the alarm only when scheduling is enabled
@@ -258,8 +257,8 @@ public class QurandailyActivityNotification extends Activity {
 																	// if
 																	// device is
 																	// asleep
-						morning_cal.getTimeInMillis() + (1000 * 60 * 60 * 24),
-						1000 * 60 * 60 * 24, pendingIntent);
+						morning_cal.getTimeInMillis() + AlarmManager.INTERVAL_DAY,
+						AlarmManager.INTERVAL_DAY, pendingIntent);
 			}
 			// today 11 AM is still in the future
 			else {
@@ -275,7 +274,7 @@ public class QurandailyActivityNotification extends Activity {
 																	// device is
 																	// asleep
 						morning_cal.getTimeInMillis(),
-						1000 * 60 * 60 * 24, pendingIntent);
+						AlarmManager.INTERVAL_DAY, pendingIntent);
 			}
 
 			// This check only logs and doesn't affect scheduling.
