@@ -110,9 +110,7 @@ public class QurandailyActivity extends Activity {
 						client.get("http://verses.lumenapps.example/news_link.php", newsLinkHandler = new AsyncHttpResponseHandler() {
 							@Override
 							public void onSuccess(String response) {
-								String buttonLinkTemp=response.replace("\"","").replace("\\","");
-
-								buttonLink=buttonLinkTemp;
+								buttonLink=response.replace("\"","").replace("\\","");
 							}
 						});
 
@@ -395,9 +393,7 @@ public class QurandailyActivity extends Activity {
 
 		setLocale();		
 
-		String temp=getSurahAyahByDayOfYear(dayOfYear);
-		
-		final String[] daySurahAyah = temp.split(":");
+		final String[] daySurahAyah = getSurahAyahByDayOfYear(dayOfYear).split(":");
 
 		quranSurahText = getQuranSurahByNumber((daySurahAyah[1]));
 
@@ -741,7 +737,6 @@ private void buttonActionPreviousQuran() {
 private void showPreviousQuran(String dayOfYear) {
 	// get previous quran 
 	int dayOfYearInt = Integer.parseInt(dayOfYear);
-	String s;
 
 
 	setLocale();
@@ -758,10 +753,9 @@ private void showPreviousQuran(String dayOfYear) {
 	if (dayOfYearInt > 1) {
 		dayOfYearInt=dayOfYearInt-1;
 
-		s = Integer.toString(dayOfYearInt);
 		this.dayOfYear=Integer.toString(dayOfYearInt);
 
-		showAyahForDayOfYear(s);
+		showAyahForDayOfYear(this.dayOfYear);
 	}
 }
 
@@ -786,7 +780,6 @@ private void showNextQuran(String dayOfYear) {
 	int dayOfYearInt = Integer.parseInt(dayOfYear);
 	int currentDayOfYear = Integer.parseInt(getCurrentDayNumber());
 	setLocale();
-	String s;
 
 	// if day of year is today or later show notification with message 
 	if (dayOfYearInt>=currentDayOfYear) {
@@ -799,9 +792,8 @@ private void showNextQuran(String dayOfYear) {
 
 	if (dayOfYearInt < currentDayOfYear) {
 		dayOfYearInt=dayOfYearInt+1;
-		s = Integer.toString(dayOfYearInt);
 		this.dayOfYear=Integer.toString(dayOfYearInt);
-		showAyahForDayOfYear(s);
+		showAyahForDayOfYear(this.dayOfYear);
 	}
 
 }
