@@ -399,11 +399,11 @@ public class QurandailyActivity extends Activity {
 
 		setQuranTextToTextView(quranSurahText, daySurahAyah[1]+":"+ daySurahAyah[2], daySurahAyah[1]+":"+ String.valueOf(Integer.valueOf(daySurahAyah[2])+1));
 
-		s=(ScrollView) findViewById(R.id.scrollViewTitle);
-		final TextView t=(TextView) findViewById(R.id.textViewQuran);
+		s=findViewById(R.id.scrollViewTitle);
+		final TextView t=findViewById(R.id.textViewQuran);
 
 		if (t != null) {
-			spinner = (Spinner) findViewById(R.id.spinner);
+			spinner = findViewById(R.id.spinner);
 			spinner.setSelection(Integer.valueOf(daySurahAyah[1])-1);
 
 			s.post(new Runnable() {
@@ -504,7 +504,7 @@ public class QurandailyActivity extends Activity {
 		// set locale
 		setLocale();
 		//get textview
-		quranTextView = (TextView) findViewById(R.id.textViewQuran);
+		quranTextView = findViewById(R.id.textViewQuran);
 
 
 
@@ -611,7 +611,7 @@ public class QurandailyActivity extends Activity {
 
 	private void dayNightSwitch() {
 
-		LinearLayout layoutMain=(LinearLayout)findViewById(R.id.mainArea);
+		LinearLayout layoutMain=findViewById(R.id.mainArea);
 		SharedPreferences customSharedPreference = getSharedPreferences("quranPreferences", Activity.MODE_PRIVATE);
 		if ("night".equals(customSharedPreference.getString("dayNight", "")))
 		{
@@ -632,7 +632,7 @@ public class QurandailyActivity extends Activity {
 	private void showAds() {
 		//initialize ads		
 		MobileAds.initialize(getApplicationContext(), (String) getResources().getText(R.string.banner_ad_unit_id));
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}
@@ -662,7 +662,7 @@ private void initializeButtonActions() {
 private void buttonActionArrowDown(){
 	//open the surah list
 
-	ImageView imageView = (ImageView) findViewById(R.id.imageViewArrowDown);
+	ImageView imageView = findViewById(R.id.imageViewArrowDown);
 
 	imageView.setOnClickListener(new View.OnClickListener() {
 		@Override
@@ -674,7 +674,7 @@ private void buttonActionArrowDown(){
 
 private void buttonActionSettinings(){
 	//show settings	
-	buttonSettings = (Button)findViewById(R.id.buttonSettings);	
+	buttonSettings = findViewById(R.id.buttonSettings);	
 	buttonSettings.setOnClickListener(new View.OnClickListener() {
 
 		@Override
@@ -686,7 +686,7 @@ private void buttonActionSettinings(){
 }
 
 private void buttonActionSurah() {
-	spinner = (Spinner) findViewById(R.id.spinner);
+	spinner = findViewById(R.id.spinner);
 
 	//Performing action onItemSelected
 	spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
@@ -701,7 +701,7 @@ private void buttonActionSurah() {
 				setLocale();
 				quranSurahText = getQuranSurahByNumber(String.valueOf(position+1));
 				setQuranTextToTextView(quranSurahText,null,null);
-				final ScrollView s2=(ScrollView) findViewById(R.id.scrollViewTitle);
+				final ScrollView s2=findViewById(R.id.scrollViewTitle);
 				s2.post(new Runnable() {
 					@Override
 					public void run() {
@@ -720,7 +720,7 @@ private void buttonActionSurah() {
 
 private void buttonActionPreviousQuran() {
 	// get back button
-	buttonPreviousQuran = (Button)findViewById(R.id.buttonPreviousQuran);
+	buttonPreviousQuran = findViewById(R.id.buttonPreviousQuran);
 	//button action - show quran button
 	buttonPreviousQuran.setOnClickListener(new View.OnClickListener() {
 
@@ -761,7 +761,7 @@ private void showPreviousQuran(String dayOfYear) {
 
 private void  buttonActionNextQuran() {
 	//next quran button
-	buttonNextQuran = (Button)findViewById(R.id.buttonNextQuran);
+	buttonNextQuran = findViewById(R.id.buttonNextQuran);
 
 	// Button actions - show quran button
 	buttonNextQuran.setOnClickListener(new View.OnClickListener() {
@@ -800,7 +800,7 @@ private void showNextQuran(String dayOfYear) {
 
 private void buttonActionShare() {
 	// Add share button
-	Button buttonShare = (Button)findViewById(R.id.buttonShare);
+	Button buttonShare = findViewById(R.id.buttonShare);
 
 	//button action - share quran button
 	buttonShare.setOnClickListener(new View.OnClickListener() {
@@ -848,17 +848,17 @@ private void aboutMenuAction() {
 	currentLayout="about";
 
 	//about text view settings
-	TextView quranTextView1 = (TextView) findViewById(R.id.textViewAppTitle);
+	TextView quranTextView1 = findViewById(R.id.textViewAppTitle);
 	loadFont(quranTextView1);
-	TextView quranTextView2 = (TextView) findViewById(R.id.textViewAppVersion);
+	TextView quranTextView2 = findViewById(R.id.textViewAppVersion);
 	loadFont(quranTextView2);
-	TextView quranTextView4 = (TextView) findViewById(R.id.textViewDevelopment);
+	TextView quranTextView4 = findViewById(R.id.textViewDevelopment);
 	loadFont(quranTextView4);
-	TextView quranTextView5 = (TextView) findViewById(R.id.textViewAd);
+	TextView quranTextView5 = findViewById(R.id.textViewAd);
 	loadFont(quranTextView5);
-	TextView quranTextView6 = (TextView) findViewById(R.id.textViewWeb);
+	TextView quranTextView6 = findViewById(R.id.textViewWeb);
 	loadFont(quranTextView6);
-	TextView quranTextView7 = (TextView) findViewById(R.id.textViewMail);
+	TextView quranTextView7 = findViewById(R.id.textViewMail);
 	loadFont(quranTextView7);	
 
 	// About screen actions
@@ -871,7 +871,7 @@ private void aboutMenuAction() {
 
 private void aboutOkButtonAction() {
 	// Action  - button ok 
-	Button aboutOkButton = (Button)findViewById(R.id.buttonAboutOk);
+	Button aboutOkButton = findViewById(R.id.buttonAboutOk);
 
 	aboutOkButton.setOnClickListener(new View.OnClickListener() {
 
