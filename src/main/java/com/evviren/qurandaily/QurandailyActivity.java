@@ -848,18 +848,18 @@ private void aboutMenuAction() {
 	currentLayout="about";
 
 	//about text view settings
-	TextView quranTextView1 = findViewById(R.id.textViewAppTitle);
-	loadFont(quranTextView1);
-	TextView quranTextView2 = findViewById(R.id.textViewAppVersion);
-	loadFont(quranTextView2);
-	TextView quranTextView4 = findViewById(R.id.textViewDevelopment);
-	loadFont(quranTextView4);
-	TextView quranTextView5 = findViewById(R.id.textViewAd);
-	loadFont(quranTextView5);
-	TextView quranTextView6 = findViewById(R.id.textViewWeb);
-	loadFont(quranTextView6);
-	TextView quranTextView7 = findViewById(R.id.textViewMail);
-	loadFont(quranTextView7);	
+	TextView textViewAppTitle = findViewById(R.id.textViewAppTitle);
+	loadFont(textViewAppTitle);
+	TextView textViewAppVersion = findViewById(R.id.textViewAppVersion);
+	loadFont(textViewAppVersion);
+	TextView textViewDevelopment = findViewById(R.id.textViewDevelopment);
+	loadFont(textViewDevelopment);
+	TextView textViewAd = findViewById(R.id.textViewAd);
+	loadFont(textViewAd);
+	TextView textViewWeb = findViewById(R.id.textViewWeb);
+	loadFont(textViewWeb);
+	TextView textViewMail = findViewById(R.id.textViewMail);
+	loadFont(textViewMail);	
 
 	// About screen actions
 	aboutOkButtonAction();
