@@ -655,7 +655,7 @@ private void initializeButtonActions() {
 	buttonActionNextQuran();
 	buttonActionShare();
 	buttonActionSurah();
-	buttonActionSettinings();
+	buttonActionSettings();
 	buttonActionArrowDown();
 }
 
@@ -672,7 +672,7 @@ private void buttonActionArrowDown(){
 	});
 }
 
-private void buttonActionSettinings(){
+private void buttonActionSettings(){
 	//show settings	
 	buttonSettings = findViewById(R.id.buttonSettings);	
 	buttonSettings.setOnClickListener(new View.OnClickListener() {
